@@ -47,7 +47,7 @@ public class OTPSecurity {
 	    int nHashValue = 0;
 	    
 	    for (int i = 0; i < text.length(); i++){
-	    	nHashValue = (nHashValue << 5) + nHashValue + (int)text.charAt(i);
+	    	nHashValue = (nHashValue << 5) + nHashValue + text.charAt(i);
 	    }
 	    
 	    if ( nHashValue < 0 )
